@@ -1,0 +1,30 @@
+package com.quabelio.missyouphotoframe;
+
+import android.view.View;
+
+/**
+ * Builds the frame preview and starts the background task that writes it.
+ */
+class PreviewClickListener implements View.OnClickListener {
+
+    final EditFrameActivity activity;
+
+    PreviewClickListener(EditFrameActivity editFrameActivity) {
+        activity = editFrameActivity;
+
+    }
+    @Override
+    public void onClick(View view) {
+
+        try {
+            // The preview must be prepared before the task reads it.
+            EditFrameActivity.hueTask.getPreview();
+            // The task writes to this fixed path on external storage.
+            activity.new PreviewTask().execute(new String[]{"/sdcard/abc.jpg"});
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+
+}
