@@ -20,8 +20,8 @@ class CropAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // The banner is shown only from this callback, never on load failure.
         activity.adView.setVisibility(View.VISIBLE);
     }

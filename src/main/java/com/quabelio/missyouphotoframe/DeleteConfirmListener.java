@@ -29,7 +29,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
                 // Position was captured at bind time, so it is only correct if the list has not
                 // shifted since.
                 owner.adapter.paths.remove(owner.position);
-                owner.adapter.parent.c();
+                owner.adapter.parent.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Activity that lists the saved creations in a two-column grid and lets each one be shared or
  * opened full screen.
  */
-public class MyCreationActivity extends AppCompatActivity implements CreationAdapter.CreationClickListener {
+public class MyCreationActivity extends AppCompatActivity implements MyCreationAdapter.ItemActionListener {
     /**
      * Static, so the list outlives this activity; onCreate clears it first, or every reopening
      * would append the same paths again.
@@ -36,7 +36,7 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
     public static ArrayList<String> imagePaths = new ArrayList<>();
     AdView adView;
     private com.google.android.gms.ads.InterstitialAd interstitialAd;
-    CreationAdapter adapter;
+    MyCreationAdapter adapter;
     RecyclerView recyclerView;
 
     // Collects the image files larger than 1 KB from the folder, starting with the last entry.
@@ -177,7 +177,7 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
         recyclerView.setHasFixedSize(true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
-        adapter = new CreationAdapter(this, this, imagePaths);
+        adapter = new MyCreationAdapter(this, this, imagePaths);
         recyclerView.setAdapter(adapter);
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -186,9 +186,9 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
         Typeface typeface = Typeface.createFromAsset(this.getAssets(), AppConfig.titleFont);
         mTitleTextView.setTypeface(typeface);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a((CharSequence) null);
+        getSupportActionBar().setTitle(null);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.d(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             actionBar.setElevation(25);
         }

@@ -26,9 +26,6 @@ import java.util.Date;
 public class MyCreationAdapter  extends RecyclerView.Adapter<MyCreationAdapter.ViewHolder> {
 
     public Context context;
-    /**
-     * Never assigned here, so delete code calling parent.c needs it set by the caller.
-     */
     MyCreationAdapter parent;
     /**
      * Only pending gets an empty list; paths is the caller's list, so removals are seen by the
@@ -44,6 +41,7 @@ public class MyCreationAdapter  extends RecyclerView.Adapter<MyCreationAdapter.V
         this.context= context;
         this.listener= listener;
         this.paths= paths;
+        this.parent= this;
         // Sized from pending, which is always empty at this point.
         selection = new SparseBooleanArray(pending.size());
     }

@@ -19,7 +19,8 @@ class PreviewClickListener implements View.OnClickListener {
         try {
             // The preview must be prepared before the task reads it.
             EditFrameActivity.hueTask.getPreview();
-            // The task writes to this fixed path on external storage.
+            // The argument is not read: the task saves into <external storage>/<AppConfig.appName>/
+            // under a new name.
             activity.new PreviewTask().execute(new String[]{"/sdcard/abc.jpg"});
         } catch (Exception exception) {
             exception.printStackTrace();

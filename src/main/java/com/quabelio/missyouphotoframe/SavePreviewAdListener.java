@@ -20,8 +20,8 @@ class SavePreviewAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // Banner becomes visible only from this callback.
         activity.adView.setVisibility(View.VISIBLE);
     }

@@ -126,9 +126,9 @@ public class Save_PreViewActivity extends AppCompatActivity {
         Typeface myTypeface=Typeface.createFromAsset(getAssets(), AppConfig.previewTitleFont);
          mTitleTextView.setTypeface(myTypeface);
          setSupportActionBar(toolbar);
-         getSupportActionBar().a((CharSequence) null);
+         getSupportActionBar().setTitle(null);
          ActionBar actionBar = getSupportActionBar();
-         actionBar.d(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
              //Do something for lollipop and above versions
              actionBar.setElevation(25);

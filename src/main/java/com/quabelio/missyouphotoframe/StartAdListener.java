@@ -20,8 +20,8 @@ class StartAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // The banner is revealed only here; a load failure leaves it as it was.
         activity.adView.setVisibility(View.VISIBLE);
     }

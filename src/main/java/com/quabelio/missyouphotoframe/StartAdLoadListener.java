@@ -13,7 +13,7 @@ class StartAdLoadListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // The ad is reloaded before moving on, so the next show has one ready.
         activity.loadAd();
         activity.proceedToNext();

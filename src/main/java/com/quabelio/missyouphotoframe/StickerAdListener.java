@@ -20,8 +20,8 @@ class StickerAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // The banner is made visible only after this callback runs.
         activity.adView.setVisibility(View.VISIBLE);
     }
