@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,6 +146,7 @@ public class EditScreenTest {
         assertTrue(saved[0].getName().endsWith(".jpg"));
         assertTrue(saved[0].length() > 1024);
         assertEquals(saved[0].getPath(), AppConfig.savedImagePath);
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getPath()));
         // The frame's border is at the edge of the picture and the photo shows in the middle.
         Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
         int border = bitmapOf(app.getResources().getDrawable(R.mipmap.miss2)).getPixel(0, 0);
