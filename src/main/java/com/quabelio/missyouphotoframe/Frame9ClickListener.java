@@ -15,7 +15,6 @@ class Frame9ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.scaleState= 9;
-        // Uses the same drawable as state 10.
-        activity.frameImage.setImageDrawable(activity.getResources().getDrawable(R.mipmap.miss10));
+        activity.frameImage.setImageDrawable(activity.getResources().getDrawable(R.mipmap.miss9));
     }
 }

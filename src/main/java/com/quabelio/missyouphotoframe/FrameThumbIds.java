@@ -5,19 +5,20 @@ package com.quabelio.missyouphotoframe;
  */
 public class FrameThumbIds {
     /**
-     * These are raw generated resource ids, so they go stale whenever resources are regenerated.
+     * The first eleven frames in the edit screen's order, named through R so that they follow the
+     * resources whenever these are regenerated.
      */
     public static final int[] thumbIds = new int[]{
-            2130903083,
-            2130903328,
-            2130903214,
-            2130903297,
-            2130903524,
-            2130903329,
-            2130903084,
-            2130903373,
-            2130903374,
-            2130903372,
-            2130903371
+            R.mipmap.miss2,
+            R.mipmap.miss3,
+            R.mipmap.miss4,
+            R.mipmap.miss6,
+            R.mipmap.miss7,
+            R.mipmap.miss8,
+            R.mipmap.miss9,
+            R.mipmap.miss10,
+            R.mipmap.miss11,
+            R.mipmap.miss12,
+            R.mipmap.miss13
     };
 }

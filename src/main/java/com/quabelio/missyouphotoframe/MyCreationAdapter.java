@@ -73,11 +73,10 @@ public class MyCreationAdapter  extends RecyclerView.Adapter<MyCreationAdapter.V
             if (!absolutePath.equals(canonicalPath)) {
                 resolver.delete(uri,
                         MediaStore.Files.FileColumns.DATA + "=?", new String[]{ absolutePath });
-                // The scan broadcast is sent only on this fallback branch, and it carries the
-                // collection URI, not the file.
+                // The scan broadcast is sent only on this fallback branch, for the file itself.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Context context1 = context;
-                context1.sendBroadcast(intent.setData(uri));
+                context1.sendBroadcast(intent.setData(Uri.fromFile(file)));
             }
         }
     }

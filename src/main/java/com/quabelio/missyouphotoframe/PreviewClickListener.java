@@ -1,6 +1,7 @@
 package com.quabelio.missyouphotoframe;
 
 import android.view.View;
+import android.widget.Toast;
 
 /**
  * Builds the frame preview and starts the background task that writes it.
@@ -24,6 +25,7 @@ class PreviewClickListener implements View.OnClickListener {
             activity.new PreviewTask().execute(new String[]{"/sdcard/abc.jpg"});
         } catch (Exception exception) {
             exception.printStackTrace();
+            Toast.makeText(activity, "Unable to save the picture", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -105,6 +105,13 @@ public class EditScreenTest {
     }
 
     @Test
+    public void frameThumbnailIdsNameFrameImages() {
+        for (int id : FrameThumbIds.thumbIds) {
+            assertEquals("mipmap", app.getResources().getResourceTypeName(id));
+        }
+    }
+
+    @Test
     public void seekBarDarkensAndBrightensThePhoto() {
         SeekBar seekBar = (SeekBar) edit.findViewById(R.id.seek_brightness);
         assertEquals(100, seekBar.getProgress());
