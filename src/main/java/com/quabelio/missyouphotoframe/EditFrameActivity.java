@@ -163,7 +163,7 @@ public class EditFrameActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String path) {
             if (path == null) {
-                Toast.makeText(EditFrameActivity.this, "Unable to save the picture", Toast.LENGTH_SHORT).show();
+                Toast.makeText(EditFrameActivity.this, R.string.save_failed, Toast.LENGTH_SHORT).show();
                 return;
             }
             AppConfig.savedImagePath = path;

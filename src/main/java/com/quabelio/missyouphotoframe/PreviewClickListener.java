@@ -25,7 +25,7 @@ class PreviewClickListener implements View.OnClickListener {
             activity.new PreviewTask().execute(new String[]{"/sdcard/abc.jpg"});
         } catch (Exception exception) {
             exception.printStackTrace();
-            Toast.makeText(activity, "Unable to save the picture", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
