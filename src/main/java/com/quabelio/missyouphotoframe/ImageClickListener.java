@@ -3,7 +3,7 @@ package com.quabelio.missyouphotoframe;
 import android.view.View;
 
 /**
- * A row's picture; the activity's onItemDelete opens it in CreationZoom.
+ * A row's picture; the activity's onItemOpen opens it in CreationZoom.
  */
 class ImageClickListener implements View.OnClickListener {
     final MyCreationAdapter adapter;
@@ -16,6 +16,6 @@ class ImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onItemDelete(position);
+        adapter.listener.onItemOpen(position);
     }
 }

@@ -116,7 +116,7 @@ public class MyCreationActivity extends AppCompatActivity implements MyCreationA
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemShare(int position) {
         try {
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/*");
@@ -133,7 +133,7 @@ public class MyCreationActivity extends AppCompatActivity implements MyCreationA
     }
 
     @Override
-    public void onItemDelete(int position) {
+    public void onItemOpen(int position) {
         try {
             AppConfig.zoomImageUri = Uri.parse(imagePaths.get(position));
             Intent a = new Intent(this, CreationZoom.class);

@@ -113,13 +113,13 @@ public class MyCreationAdapter  extends RecyclerView.Adapter<MyCreationAdapter.V
 
 
     /**
-     * Callbacks for row click and delete by position.
+     * Callbacks for sharing and opening a row's picture by position.
      */
     public interface ItemActionListener {
 
-        void onItemClick(int position);
+        void onItemShare(int position);
 
-        void onItemDelete(int position);
+        void onItemOpen(int position);
 
     }
 

@@ -3,7 +3,7 @@ package com.quabelio.missyouphotoframe;
 import android.view.View;
 
 /**
- * A row's share button; the activity's onItemClick shares the picture.
+ * A row's share button; the activity's onItemShare shares the picture.
  */
 class ShareClickListener implements View.OnClickListener {
     final MyCreationAdapter adapter;
@@ -16,6 +16,6 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onItemClick(position);
+        adapter.listener.onItemShare(position);
     }
 }
