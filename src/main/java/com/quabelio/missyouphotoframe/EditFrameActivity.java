@@ -30,7 +30,7 @@ public class EditFrameActivity extends AppCompatActivity {
     /**
      * The open screen's item; the save button prepares its preview before PreviewTask writes it.
      */
-    static FrameItem hueTask;
+    static FrameItem currentFrame;
     int scaleState = 2;
     ImageView frameImage;
     ImageView photoView;
@@ -46,7 +46,7 @@ public class EditFrameActivity extends AppCompatActivity {
         photoView = (ImageView) findViewById(R.id.photo_view);
         photoView.setImageBitmap(AppConstants.sourceBitmap);
         frameImage = (ImageView) findViewById(R.id.frame_image);
-        hueTask = new FrameItem();
+        currentFrame = new FrameItem();
 
         SeekBar seekBar = (SeekBar) findViewById(R.id.seek_brightness);
         seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
@@ -151,7 +151,7 @@ public class EditFrameActivity extends AppCompatActivity {
             File file = new File(folder, "frame_" + System.currentTimeMillis() + ".jpg");
             try {
                 FileOutputStream out = new FileOutputStream(file);
-                hueTask.preview.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                currentFrame.preview.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.close();
                 return file.getPath();
             } catch (IOException e) {
@@ -167,7 +167,7 @@ public class EditFrameActivity extends AppCompatActivity {
                 return;
             }
             AppConfig.savedImagePath = path;
-            MediaScannerConnection.scanFile(EditFrameActivity.this, new String[]{path}, new String[]{"image/jpeg"}, new MediaScanListener(hueTask));
+            MediaScannerConnection.scanFile(EditFrameActivity.this, new String[]{path}, new String[]{"image/jpeg"}, new MediaScanListener(currentFrame));
             startActivity(new Intent(EditFrameActivity.this, Save_PreViewActivity.class));
         }
     }

@@ -19,7 +19,7 @@ class PreviewClickListener implements View.OnClickListener {
 
         try {
             // The preview must be prepared before the task reads it.
-            EditFrameActivity.hueTask.getPreview();
+            EditFrameActivity.currentFrame.getPreview();
             // The argument is not read: the task saves into <external storage>/<AppConfig.appName>/
             // under a new name.
             activity.new PreviewTask().execute(new String[]{"/sdcard/abc.jpg"});
