@@ -23,13 +23,12 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
             // Nothing is removed or announced when the file is already gone; the dialog still
             // closes below.
             if (imgFile.exists()){
-                File file_delete = new File(owner.adapter.paths.get(owner.position));
-                owner.adapter.deleteFromMediaStore(owner.adapter.context.getContentResolver(), file_delete);
+                owner.adapter.deleteFromMediaStore(owner.adapter.context.getContentResolver(), imgFile);
                 Toast.makeText(owner.adapter.context, "Image deleted", Toast.LENGTH_SHORT).show();
                 // Position was captured at bind time, so it is only correct if the list has not
                 // shifted since.
                 owner.adapter.paths.remove(owner.position);
-                owner.adapter.parent.notifyDataSetChanged();
+                owner.adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();

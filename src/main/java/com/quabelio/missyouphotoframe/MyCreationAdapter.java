@@ -26,7 +26,6 @@ import java.util.Date;
 public class MyCreationAdapter  extends RecyclerView.Adapter<MyCreationAdapter.ViewHolder> {
 
     public Context context;
-    MyCreationAdapter parent;
     /**
      * Only pending gets an empty list; paths is the caller's list, so removals are seen by the
      * caller.
@@ -41,7 +40,6 @@ public class MyCreationAdapter  extends RecyclerView.Adapter<MyCreationAdapter.V
         this.context= context;
         this.listener= listener;
         this.paths= paths;
-        this.parent= this;
         // Sized from pending, which is always empty at this point.
         selection = new SparseBooleanArray(pending.size());
     }
@@ -75,16 +73,13 @@ public class MyCreationAdapter  extends RecyclerView.Adapter<MyCreationAdapter.V
                         MediaStore.Files.FileColumns.DATA + "=?", new String[]{ absolutePath });
                 // The scan broadcast is sent only on this fallback branch, for the file itself.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Context context1 = context;
-                context1.sendBroadcast(intent.setData(Uri.fromFile(file)));
+                context.sendBroadcast(intent.setData(Uri.fromFile(file)));
             }
         }
     }
 
     @Override
     public void onBindViewHolder(MyCreationAdapter.ViewHolder viewHolder, int i) {
-        // Width is read but not used.
-        int width = context.getResources().getDisplayMetrics().widthPixels;
         viewHolder.image.setImageURI(Uri.parse(paths.get(i)));
         // Each listener keeps the bind position i, so it goes stale when rows are removed without
         // a rebind.
@@ -99,10 +94,10 @@ public class MyCreationAdapter  extends RecyclerView.Adapter<MyCreationAdapter.V
         // Name uses the current time, not the file's, so it changes at every bind.
         viewHolder.fileName=AppConstants.appFolder +" "+ imageName;
 
-        File imgFile = new  File(String.valueOf(new File(paths.get(i))));
+        File imgFile = new  File(paths.get(i));
         // Size is floored to whole KB; a 1500 byte file shows as 1 KB and a missing file as 0 KB.
-        int file_size = Integer.parseInt(String.valueOf(imgFile.length()/1024));
-        viewHolder.sizeText.setText(String.valueOf(file_size) + " KB");
+        long file_size = imgFile.length()/1024;
+        viewHolder.sizeText.setText(file_size + " KB");
 
     }
 
