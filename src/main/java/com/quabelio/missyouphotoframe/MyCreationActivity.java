@@ -44,15 +44,15 @@ public class MyCreationActivity extends AppCompatActivity implements MyCreationA
 
         // listFiles returns null when the folder does not exist or cannot be read, which falls
         // through to the "Empty Folder" log.
-        File[] filepath = file.listFiles();
-        if (filepath != null) {
+        File[] files = file.listFiles();
+        if (files != null) {
             try {
                 // Walks the array from the end, so the first entry in the listing shows up last in
                 // the grid.
-                for (int i = filepath.length - 1; i >= 0; i--) {
+                for (int i = files.length - 1; i >= 0; i--) {
                     try {
-                        String outputpath = filepath[i].toString();
-                        File imageFile = new File(outputpath);
+                        String outputpath = files[i].toString();
+                        File imageFile = files[i];
                         Log.d(imageFile.length() + "", imageFile.length() + "");
 
 
@@ -124,8 +124,8 @@ public class MyCreationActivity extends AppCompatActivity implements MyCreationA
             // ends with this app's id.
             String extra = AppConfig.appName + " Create By : " + AppConfig.storeUrl + getPackageName();
             share.putExtra(Intent.EXTRA_TEXT, extra);
-            Uri u = FileProvider.getUriForFile(getApplicationContext(), "com.quabelio.missyouphotoframe.provider", new File(imagePaths.get(position)));
-            share.putExtra(Intent.EXTRA_STREAM, u);
+            Uri uri = FileProvider.getUriForFile(getApplicationContext(), "com.quabelio.missyouphotoframe.provider", new File(imagePaths.get(position)));
+            share.putExtra(Intent.EXTRA_STREAM, uri);
             startActivity(Intent.createChooser(share, "Share Image using"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -136,11 +136,11 @@ public class MyCreationActivity extends AppCompatActivity implements MyCreationA
     public void onItemOpen(int position) {
         try {
             AppConfig.zoomImageUri = Uri.parse(imagePaths.get(position));
-            Intent a = new Intent(this, CreationZoom.class);
+            Intent intent = new Intent(this, CreationZoom.class);
             // Clears the task, so leaving CreationZoom does not come back to this list.
-            a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(a);
+            startActivity(intent);
             // Called after startActivity, so the interstitial opens on top of the zoom screen.
             showInterstitial();
         } catch (Exception e) {
@@ -151,10 +151,10 @@ public class MyCreationActivity extends AppCompatActivity implements MyCreationA
 
     @Override
     public void onBackPressed() {
-        Intent a = new Intent(this, StartActivity.class);
-        a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+        Intent intent = new Intent(this, StartActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(a);
+        startActivity(intent);
     }
 
     @Override

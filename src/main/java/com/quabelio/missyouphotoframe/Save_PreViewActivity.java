@@ -65,8 +65,8 @@ public class Save_PreViewActivity extends AppCompatActivity {
 		share.putExtra(Intent.EXTRA_TEXT, extra);
 		// Built once for every button; this throws before the switch if the path falls outside the
 		// paths the provider is configured to serve.
-		Uri u= FileProvider.getUriForFile(getApplicationContext(), "com.quabelio.missyouphotoframe.provider",new File(AppConfig.savedImagePath));
-		share.putExtra(Intent.EXTRA_STREAM, u);
+		Uri uri= FileProvider.getUriForFile(getApplicationContext(), "com.quabelio.missyouphotoframe.provider",new File(AppConfig.savedImagePath));
+		share.putExtra(Intent.EXTRA_STREAM, uri);
 		
     	switch(v.getId()){
 	        case R.id.iv_Share_More:

@@ -16,7 +16,7 @@ class StartCreationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            Intent intent = new Intent(activity, com.quabelio.missyouphotoframe.MyCreationActivity.class);
+            Intent intent = new Intent(activity, MyCreationActivity.class);
             // Clear top reuses an existing creations screen in the task instead of stacking
             // another.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
